@@ -37,8 +37,8 @@ public class Formazione {
 
     // il ruolo è la distanza in zone dal palleggiatore, che è in zona fase
     private boolean isRuolo(String numero, int fase, int distanza) {
-        int zona = (fase - 1 + distanza) % 6;
-        return zona < giocatori.length && numero(giocatori[zona]) >= 0 && numero(giocatori[zona]) == numero(numero);
+        int giocatore = numero(giocatori[(fase - 1 + distanza) % 6]);
+        return giocatore >= 0 && giocatore == numero(numero);
     }
 
     private static int numero(String testo) {
