@@ -7,6 +7,6 @@ public class RigaVsa extends Riga {
     }
 
     public boolean isFalloFormazione() {
-        return getCampo0().toString().equals(VSA.FALLO_FORMAZAZIONE);
+        return getCampo0().toString().equals(VSA.FALLO_FORMAZIONE);
     }
 }

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 public class VSA {
-    public static final String FALLO_FORMAZAZIONE = ">>FalloFormazione";
+    public static final String FALLO_FORMAZIONE = ">>FalloFormazione";
     public static final String DESTINATION_PDF = "pdf/velocita.pdf";
 
     private List<String> intestazione;

@@ -87,7 +87,7 @@ public class DVWTest {
     @Test
     public void falloDiFormazione() {
         Punto punto = merge(new String[] {"*P03", "*z1", "*03SM-~~~16C", "a09RM+~~~16C"},
-                vsa("1", VSA.FALLO_FORMAZAZIONE));
+                vsa("1", VSA.FALLO_FORMAZIONE));
         assertEquals("*P03 *z1 >>FalloFormazione", codici(punto));
         assertEquals(">>FalloFormazione\n", punto.getRighe().get(2).toString());
     }
