@@ -337,15 +337,15 @@ public class DVW {
 		if (!vsa.getCampo0().getType().equals("?")) {
 			riga.getCampo0().setType(vsa.getCampo0().getType().charAt(0));
 		}
-		if (vsa.getCampo0().getSpecial() != "?".charAt(0)) {
+		if (vsa.getCampo0().getSpecial() != '?') {
 			riga.getCampo0().setSpecial(vsa.getCampo0().getSpecial());
 		}
 		char start = vsa.getCampo0().getStart();
 		char end = vsa.getCampo0().getEnd();
 		char subEnd = vsa.getCampo0().getSubEnd();
-		if (start != "?".charAt(0)) {
+		if (start != '?') {
 			riga.getCampo0().setStart(start, true);
-			if (end != "?".charAt(0) && subEnd != "?".charAt(0)) {
+			if (end != '?' && subEnd != '?') {
 				riga.getCampo0().setEnd(end, true);
 				riga.getCampo0().setSubEnd(subEnd, true);
 				riga.setFrecciaA(vsa.getFrecciaA());
@@ -363,10 +363,10 @@ public class DVW {
 	}
 
 	private void mergeRicezione(Riga riga, RigaVsa vsa) {
-		if (vsa.getCampo0().getSkillType() != "?".charAt(0)) {
+		if (vsa.getCampo0().getSkillType() != '?') {
 			riga.getCampo0().setSkillType(vsa.getCampo0().getSkillType());
 		}
-		if (vsa.getCampo0().getPlayer() != "?".charAt(0)) {
+		if (vsa.getCampo0().getPlayer() != '?') {
 			riga.getCampo0().setPlayer(vsa.getCampo0().getPlayer());
 		}
 	}
@@ -377,7 +377,7 @@ public class DVW {
 			riga.getCampo0().updateMain();
 		}
 
-		if (vsa.getCampo0().getSkillType() != "?".charAt(0)) {
+		if (vsa.getCampo0().getSkillType() != '?') {
 			riga.getCampo0().setSkillType(vsa.getCampo0().getSkillType());
 		}
 		if (!vsa.getCampo0().getCombination().equals("??")) {
@@ -388,7 +388,7 @@ public class DVW {
 		}
 		char end = vsa.getCampo0().getEnd();
 		char subEnd = vsa.getCampo0().getSubEnd();
-		if (end != "?".charAt(0) && subEnd != "?".charAt(0)) {
+		if (end != '?' && subEnd != '?') {
 			riga.getCampo0().setEnd(end, true);
 			riga.getCampo0().setSubEnd(subEnd, true);
 			riga.setFrecciaA(vsa.getFrecciaA());
@@ -398,18 +398,18 @@ public class DVW {
 	}
 
 	private void mergeAttacco(Riga riga, RigaVsa vsa) {
-		if (vsa.getCampo0().getSkillType() != "?".charAt(0)) {
+		if (vsa.getCampo0().getSkillType() != '?') {
 			riga.getCampo0().setSkillType(vsa.getCampo0().getSkillType());
 		}
-		if (vsa.getCampo0().getPlayer() != "?".charAt(0)) {
+		if (vsa.getCampo0().getPlayer() != '?') {
 			riga.getCampo0().setPlayer(vsa.getCampo0().getPlayer());
 		}
-		if (vsa.getCampo0().getSpecial() != "?".charAt(0)) {
+		if (vsa.getCampo0().getSpecial() != '?') {
 			riga.getCampo0().setSpecial(vsa.getCampo0().getSpecial());
 		}
 		char end = vsa.getCampo0().getEnd();
 		char subEnd = vsa.getCampo0().getSubEnd();
-		if (end != "?".charAt(0) && subEnd != "?".charAt(0)) {
+		if (end != '?' && subEnd != '?') {
 			riga.getCampo0().setEnd(end, true);
 			riga.getCampo0().setSubEnd(subEnd, true);
 		}
@@ -490,7 +490,7 @@ public class DVW {
 
 			Riga servizio = p.getServizio();
 			if (servizio != null) {
-				table.add(sheet.createRow((short) numRow));
+				table.add(sheet.createRow(numRow));
 				table.get(numRow).createCell(0).setCellValue(servizio.getCampo0().getTeam());
 				table.get(numRow).createCell(1).setCellValue(servizio.getCampo0().getNumero());
 				switch (servizio.getCampo0().getType()) {
@@ -528,7 +528,7 @@ public class DVW {
 				if ("*".equals(servizio.getCampo0().getTeam())) {
 					int conteggio;
 					if (conteggioCasa.containsKey(servizio.getCampo0().getNumero())) {
-						conteggio = (conteggioCasa.get(servizio.getCampo0().getNumero())) + 1;
+						conteggio = conteggioCasa.get(servizio.getCampo0().getNumero()) + 1;
 						conteggioCasa.put(servizio.getCampo0().getNumero(), conteggio);
 					} else {
 						conteggioCasa.put(servizio.getCampo0().getNumero(), 1);
