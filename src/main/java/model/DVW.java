@@ -40,36 +40,36 @@ public class DVW {
 		this.intestazione = intestazione;
 		indexFineIntestazione = index;
 
-		int k = 0;
-		int a = 0;
-		int j = 0;
+		int indexCombinazioni = 0;
+		int indexOspiti = 0;
+		int indexCasa = 0;
 		this.combinazioni = new ArrayList<Combinazione>();
 		this.giocatoriCasa = new ArrayList<Giocatore>();
 		this.giocatoriOspiti = new ArrayList<Giocatore>();
 
 		for (int i = 0; i < this.intestazione.size(); i++) {
 			String riga = this.intestazione.get(i);
-			if (j == 0 && riga.contains("[3PLAYERS-H]")) {
-				j = i;
-			} else if (j != 0 && riga.startsWith("[3")) {
-				j = -1;
-			} else if (j > 0) {
+			if (indexCasa == 0 && riga.contains("[3PLAYERS-H]")) {
+				indexCasa = i;
+			} else if (indexCasa != 0 && riga.startsWith("[3")) {
+				indexCasa = -1;
+			} else if (indexCasa > 0) {
 				giocatoriCasa.add(new Giocatore(riga));
 			}
 
-			if (a == 0 && riga.contains("[3PLAYERS-V]")) {
-				a = i;
-			} else if (a != 0 && riga.startsWith("[3")) {
-				a = -1;
-			} else if (a > 0) {
+			if (indexOspiti == 0 && riga.contains("[3PLAYERS-V]")) {
+				indexOspiti = i;
+			} else if (indexOspiti != 0 && riga.startsWith("[3")) {
+				indexOspiti = -1;
+			} else if (indexOspiti > 0) {
 				giocatoriOspiti.add(new Giocatore(riga));
 			}
 
-			if (k == 0 && riga.contains("[3ATTACKCOMBINATION]")) {
-				k = i;
-			} else if (k != 0 && riga.startsWith("[3")) {
-				k = -1;
-			} else if (k > 0) {
+			if (indexCombinazioni == 0 && riga.contains("[3ATTACKCOMBINATION]")) {
+				indexCombinazioni = i;
+			} else if (indexCombinazioni != 0 && riga.startsWith("[3")) {
+				indexCombinazioni = -1;
+			} else if (indexCombinazioni > 0) {
 				combinazioni.add(new Combinazione(riga));
 			}
 
