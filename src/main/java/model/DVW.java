@@ -105,23 +105,23 @@ public class DVW {
 		return indexFineIntestazione;
 	}
 
-	public Riga getNext(final List<Riga> list, Riga uid) {
-		int idx = list.indexOf(uid);
+	public Riga getNext(final List<Riga> list, Riga riga) {
+		int idx = list.indexOf(riga);
 		if (idx < 0 || idx + 1 == list.size()) {
 			return null;
 		}
 		return list.get(idx + 1);
 	}
 
-	public Riga getPrevious(final List<Riga> list, Riga uid) {
-		int idx = list.indexOf(uid);
+	public Riga getPrevious(final List<Riga> list, Riga riga) {
+		int idx = list.indexOf(riga);
 		if (idx <= 0)
 			return null;
 		return list.get(idx - 1);
 	}
 
-	public Riga getPunto(final List<Riga> list, Riga uid) {
-		Riga prev = this.getPrevious(list, uid);
+	public Riga getPunto(final List<Riga> list, Riga riga) {
+		Riga prev = this.getPrevious(list, riga);
 		while (prev != null && !prev.getCampo0().isPunto()) {
 			prev = this.getPrevious(list, prev);
 			if (prev == null) {

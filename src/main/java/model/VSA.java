@@ -67,8 +67,8 @@ public class VSA {
         return indexFineIntestazione;
     }
 
-    public RigaVsa getNext(List<RigaVsa> list, RigaVsa uid) {
-        int idx = list.indexOf(uid);
+    public RigaVsa getNext(List<RigaVsa> list, RigaVsa riga) {
+        int idx = list.indexOf(riga);
         if (idx < 0 || idx+1 == list.size()) {
             return null;
         }
@@ -76,8 +76,8 @@ public class VSA {
         return list.get(idx+1);
     }
 
-    public RigaVsa getPrevious(List<RigaVsa> list, RigaVsa uid) {
-        int idx = list.indexOf(uid);
+    public RigaVsa getPrevious(List<RigaVsa> list, RigaVsa riga) {
+        int idx = list.indexOf(riga);
         if (idx <= 0) {
             return null;
         }
@@ -85,8 +85,8 @@ public class VSA {
         return list.get(idx-1);
     }
 
-    public RigaVsa getPunto(List<RigaVsa> list, RigaVsa uid) {
-        RigaVsa prev = getPrevious(list,  uid);
+    public RigaVsa getPunto(List<RigaVsa> list, RigaVsa riga) {
+        RigaVsa prev = getPrevious(list,  riga);
         while (!prev.getCampo0().isPunto()) {
             prev = getPrevious(list,  prev);
             if (prev == null) {
