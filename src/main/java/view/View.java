@@ -21,8 +21,8 @@ import javax.swing.plaf.FileChooserUI;
 
 public class View {
 	private MyFrame frame;
-	private JLabel filename=new JLabel("---");;
-	private JLabel fileVsaName =new JLabel("---");;
+	private JLabel filename=new JLabel("---");
+	private JLabel fileVsaName =new JLabel("---");
 	private JButton open;
 	private JButton openVsa;
 	private JButton buttonPre;
@@ -139,7 +139,7 @@ public class View {
 				
 			    FileChooserUI fileChooserUi = fc.getUI();
 
-			    Class<? extends FileChooserUI> fileChooserClass = (Class<? extends FileChooserUI>) fileChooserUi.getClass();
+			    Class<? extends FileChooserUI> fileChooserClass = fileChooserUi.getClass();
 
 			    Method setFileName = fileChooserClass.getMethod("setFileName", new Class[] { String.class });
 
